@@ -31,6 +31,7 @@ import com.dorbeno.fiftylanguages.model.Catalog;
 import com.dorbeno.fiftylanguages.model.Language;
 import com.dorbeno.fiftylanguages.utils.RecyclerTouchListener;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -71,6 +72,11 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar(mToolbar);
 
         dbHandler = new DatabaseHandlerClass(this);
+        try {
+            dbHandler.createDataBase();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         dbHandler.openDataBase();
         lstLang = dbHandler.getLanguages();
         AdapterLanguage adapterLanguageMother = new AdapterLanguage(MainActivity.this, R.layout.language_row,

@@ -34,11 +34,11 @@ public class DatabaseHandlerClass extends SQLiteOpenHelper {
         myContext = context;
     }
 
-    // Open DataBase at DB_PATH + DB_NAME
+    // Open DataBase at the helper's own database path
     public boolean openDataBase() throws SQLException {
         // CREATE_IF_NECESSARY opens a missing file as an empty database instead of failing, so
         // createDataBase has to run first.
-        String path = AppsConstants.DB_PATH + AppsConstants.DB_NAME;
+        String path = myContext.getDatabasePath(AppsConstants.DB_NAME).getPath();
         myDataBase = SQLiteDatabase.openDatabase(path, null,
                 SQLiteDatabase.CREATE_IF_NECESSARY);
         return myDataBase != null;
@@ -70,7 +70,7 @@ public class DatabaseHandlerClass extends SQLiteOpenHelper {
      */
     private boolean checkDataBase() {
         File dbFile =
-                new File(AppsConstants.DB_PATH + AppsConstants.DB_NAME);
+                myContext.getDatabasePath(AppsConstants.DB_NAME);
         return dbFile.exists();
     }
 
@@ -80,7 +80,7 @@ public class DatabaseHandlerClass extends SQLiteOpenHelper {
         InputStream mInput = myContext.getAssets().open(
                 AppsConstants.DB_NAME);
         OutputStream mOutput = new FileOutputStream(
-                AppsConstants.DB_PATH + AppsConstants.DB_NAME);
+                myContext.getDatabasePath(AppsConstants.DB_NAME));
         byte[] mBuffer = new byte[1024];
         int mLength;
         while ((mLength = mInput.read(mBuffer)) > 0) {
@@ -92,8 +92,9 @@ public class DatabaseHandlerClass extends SQLiteOpenHelper {
     }
 
     /**
-     * Runs the copy only when no file exists at DB_PATH. Opening and closing the helper first
-     * makes SQLite create the databases directory, so the FileOutputStream has somewhere to write.
+     * Runs the copy only when no file exists at the helper's database path. Opening and closing
+     * the helper first makes SQLite create the databases directory, so the FileOutputStream has
+     * somewhere to write.
      */
     public void createDataBase() throws IOException {
         boolean isDbExist = checkDataBase();

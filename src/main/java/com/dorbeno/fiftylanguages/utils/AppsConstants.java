@@ -13,8 +13,8 @@ public class AppsConstants {
     // Database
     public static final String DB_PATH = "/data/data/com.dorbeno.fiftylanguages/databases/";
     /**
-     * Same file name in assets and under DB_PATH. DB_PATH must be the directory where the helper
-     * opens DB_NAME, or the copied file and the file the queries read would differ.
+     * Same file name in assets and in the helper's database folder, where it is copied, opened
+     * and queried.
      */
     public static final String DB_NAME = "50language.sqlite";
     /**
