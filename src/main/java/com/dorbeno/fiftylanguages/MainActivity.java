@@ -71,6 +71,29 @@ public class MainActivity extends AppCompatActivity {
         grdCatalog = (RecyclerView) findViewById(R.id.recycler_view);
         setSupportActionBar(mToolbar);
 
+        // The grid is set up once; each mother language only swaps its adapter.
+        GridLayoutManager mLayoutManager = new GridLayoutManager(MainActivity.this, 2);
+        grdCatalog.setLayoutManager(mLayoutManager);
+        // Two columns with 3dp gaps, including the outer edges; see
+        // GridSpacingItemDecoration.
+        grdCatalog.addItemDecoration(new GridSpacingItemDecoration(2, dpToPx(3), true));
+        grdCatalog.setItemAnimator(new DefaultItemAnimator());
+
+        grdCatalog.addOnItemTouchListener(new RecyclerTouchListener(MainActivity.this,
+                grdCatalog, new RecyclerTouchListener.ClickListener() {
+            @Override
+            public void onClick(View view, int position) {
+                // The position is stored before showInterstitial because the category
+                // may open later, from an ad callback.
+                mCategoryPosition = position;
+                showInterstitial();
+            }
+
+            @Override
+            public void onLongClick(View view, int position) {
+            }
+        }));
+
         dbHandler = new DatabaseHandlerClass(this);
         try {
             dbHandler.createDataBase();
@@ -101,28 +124,7 @@ public class MainActivity extends AppCompatActivity {
                     lstCatalog = dbHandler.getCatalogByLangCode(lstLang.get(position).getLanguageCode().toLowerCase());
                     dbHandler.close();
                     adapterCatalog = new AdapterCatalog(MainActivity.this, lstCatalog);
-                    GridLayoutManager mLayoutManager = new GridLayoutManager(MainActivity.this, 2);
-                    grdCatalog.setLayoutManager(mLayoutManager);
-                    // Two columns with 3dp gaps, including the outer edges; see
-                    // GridSpacingItemDecoration.
-                    grdCatalog.addItemDecoration(new GridSpacingItemDecoration(2, dpToPx(3), true));
-                    grdCatalog.setItemAnimator(new DefaultItemAnimator());
                     grdCatalog.setAdapter(adapterCatalog);
-
-                    grdCatalog.addOnItemTouchListener(new RecyclerTouchListener(MainActivity.this,
-                            grdCatalog, new RecyclerTouchListener.ClickListener() {
-                        @Override
-                        public void onClick(View view, int position) {
-                            // The position is stored before showInterstitial because the category
-                            // may open later, from an ad callback.
-                            mCategoryPosition = position;
-                            showInterstitial();
-                        }
-
-                        @Override
-                        public void onLongClick(View view, int position) {
-                        }
-                    }));
                 }
             }
 
