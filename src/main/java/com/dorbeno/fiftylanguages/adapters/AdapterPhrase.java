@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dorbeno.fiftylanguages.R;
 import com.dorbeno.fiftylanguages.model.Phrases;
+import com.dorbeno.fiftylanguages.utils.AppsConstants;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -103,7 +104,7 @@ public class AdapterPhrase extends BaseAdapter {
                     // nothing plays.
                     final MediaPlayer mp = new MediaPlayer();
                     try {
-                        mp.setDataSource("https://archive.org/download/example_user_" +
+                        mp.setDataSource(AppsConstants.LINK_PHRASE +
                                 outLangmp3.toUpperCase() + "/" + current.getAudio());
                         mp.prepare();
                         mp.start();
