@@ -19,7 +19,8 @@ import java.util.ArrayList;
  * Plays the phrases of one category one after another, showing the category image and the phrase
  * that plays. It takes the extras that ActivityDorbeNo got from MainActivity.
  */
-public class ActivityPlayAll extends AppCompatActivity implements MediaPlayer.OnCompletionListener {
+public class ActivityPlayAll extends AppCompatActivity implements MediaPlayer.OnCompletionListener,
+        MediaPlayer.OnPreparedListener {
     private ArrayList<Phrases> phrasesArrayList;
     private String outLangCode;
     private TextView txtPlayIn;
@@ -46,12 +47,14 @@ public class ActivityPlayAll extends AppCompatActivity implements MediaPlayer.On
 
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(this);
+        mediaPlayer.setOnPreparedListener(this);
         playPhrase(0);
     }
 
     /**
      * Shows the phrase at position, the target's second part after "●" on its own line, and
-     * streams its audio; onCompletion starts the next one. After the last phrase nothing plays.
+     * streams its audio, prepared off the UI thread; onCompletion starts the next one. After the
+     * last phrase nothing plays.
      */
     private void playPhrase(int position) {
         if (position >= phrasesArrayList.size()) {
@@ -64,11 +67,15 @@ public class ActivityPlayAll extends AppCompatActivity implements MediaPlayer.On
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(AppsConstants.LINK_PHRASE + outLangCode.toUpperCase() + "/" + current.getAudio());
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mp) {
+        mp.start();
     }
 
     @Override

@@ -146,6 +146,7 @@ public class MainActivity extends AppCompatActivity {
         savePref.putInt("inlang", spinLang1.getSelectedItemPosition());
         savePref.putInt("outlang", spinLang2.getSelectedItemPosition());
         savePref.commit();
+        dbHandler.close();
     }
 
     /**
@@ -252,13 +253,15 @@ public class MainActivity extends AppCompatActivity {
                         mInterstitialAd = interstitialAd;
                         Log.i(TAG, "onAdLoaded");
                         // A shown ad can't be shown again. Dismissal and show failure both clear
-                        // it, and both still open the tapped category so the tap is not lost.
+                        // it and load the next one, and both still open the tapped category so the
+                        // tap is not lost.
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         // Called when fullscreen content is dismissed.
                                         Log.d(TAG, "The ad was dismissed.");
                                         mInterstitialAd = null;
+                                        loadInterstitialAd();
                                         startNewCategory(mCategoryPosition);
                                     }
 
@@ -267,6 +270,7 @@ public class MainActivity extends AppCompatActivity {
                                         // Called when fullscreen content failed to show.
                                         Log.d(TAG, "The ad failed to show.");
                                         mInterstitialAd = null;
+                                        loadInterstitialAd();
                                         startNewCategory(mCategoryPosition);
                                     }
 
@@ -312,13 +316,12 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * An ad is allowed only when one is loaded and at least 180000 ms (3 minutes) have passed
-     * since the last shown ad. A missing ADSSPACE defaults to the current time, which gives a
-     * difference of 0, so no ad is allowed without a stored time.
+     * since the last shown ad. A missing ADSSPACE defaults to 0, so the first ad is allowed.
      */
     public boolean canShowAds(){
         SharedPreferences prefs = getSharedPreferences("apps_data", MODE_PRIVATE);
         long currentMillis = System.currentTimeMillis();
-        long sharedMillis = prefs.getLong("ADSSPACE", currentMillis);
+        long sharedMillis = prefs.getLong("ADSSPACE", 0L);
         final long TRIGGERTIME = 180000L; //Minimum interval between ads, in milliseconds
         return mInterstitialAd != null
                 && (currentMillis - sharedMillis) >= TRIGGERTIME;

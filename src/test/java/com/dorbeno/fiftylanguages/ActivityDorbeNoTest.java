@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
+
 /**
  * The phrase book screen, opened with the extras that MainActivity puts, after the database copy
  * that MainActivity's start makes.
@@ -129,7 +131,12 @@ public class ActivityDorbeNoTest {
         setNetwork(true);
         row(activity, 1).findViewById(R.id.imvPlay).performClick();
         assertEquals(DataSource.toDataSource(link), player.getDataSource());
+        // Prepared off the UI thread, started when ready and released when done.
+        assertEquals(ShadowMediaPlayer.State.PREPARING, player.getState());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(ShadowMediaPlayer.State.END, player.getState());
 
         player = null;
         setNetwork(false);

@@ -144,9 +144,15 @@ public class MainActivityTest {
 
     @Test
     public void anAdShowsOnlyThreeMinutesAfterTheLastAndTheCategoryStillOpens() {
+        // The first ad needs no stored time.
+        MainActivity activity = choose(Robolectric.buildActivity(MainActivity.class).setup(), DE, EN);
+        tap(activity, 0);
+        assertTrue(prefs().getLong(AppsConstants.ADSSPACE, 0) > 0);
+        assertEquals(ActivityDorbeNo.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
         long recent = System.currentTimeMillis() - 60000L;
         prefs().edit().putLong(AppsConstants.ADSSPACE, recent).commit();
-        MainActivity activity = choose(Robolectric.buildActivity(MainActivity.class).setup(), DE, EN);
         tap(activity, 0);
         assertEquals(recent, prefs().getLong(AppsConstants.ADSSPACE, 0));
         assertEquals(ActivityDorbeNo.class.getName(),

@@ -99,17 +99,30 @@ public class AdapterPhrase extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (isNetWorkAvailable()) {
-                    // Each tap makes a new MediaPlayer. The URL combines the upper-cased target
-                    // code with the phrase's audio file name. An IOException is only printed, so
-                    // nothing plays.
+                    // Each tap makes a new MediaPlayer, prepared off the UI thread and released
+                    // when it completes (or fails, which also calls onCompletion). The URL combines
+                    // the upper-cased target code with the phrase's audio file name. An
+                    // IOException is only printed, so nothing plays.
                     final MediaPlayer mp = new MediaPlayer();
+                    mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer player) {
+                            player.start();
+                        }
+                    });
+                    mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer player) {
+                            player.release();
+                        }
+                    });
                     try {
                         mp.setDataSource(AppsConstants.LINK_PHRASE +
                                 outLangmp3.toUpperCase() + "/" + current.getAudio());
-                        mp.prepare();
-                        mp.start();
+                        mp.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mp.release();
                     }
                 } else {
                     showMessageConfirm();

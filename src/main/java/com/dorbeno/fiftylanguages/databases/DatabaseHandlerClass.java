@@ -160,6 +160,7 @@ public class DatabaseHandlerClass extends SQLiteOpenHelper {
             phraseList.add(phrases);
             c1.moveToNext();
         }
+        c1.close();
         return phraseList;
     }
 
@@ -190,6 +191,7 @@ public class DatabaseHandlerClass extends SQLiteOpenHelper {
             c.moveToNext();
             i++;
         }
+        c.close();
         return catalogList;
     }
 
@@ -219,6 +221,7 @@ public class DatabaseHandlerClass extends SQLiteOpenHelper {
             cursor.moveToNext();
             i++;
         }
+        cursor.close();
         return languages;
     }
 }
