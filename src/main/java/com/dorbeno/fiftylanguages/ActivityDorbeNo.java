@@ -158,9 +158,8 @@ public class ActivityDorbeNo extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this holds the display density (pixels per dp), used as the divisor
-        // below.
-        float widthPixels = outMetrics.density;
+        // The display density (pixels per dp), used as the divisor below.
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width
@@ -170,7 +169,7 @@ public class ActivityDorbeNo extends AppCompatActivity {
 
         // Converts pixels to dp, because the adaptive size takes its width in dp: a 1080 px
         // container at density 2.75 gives 392 dp, truncated.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

@@ -32,13 +32,13 @@ public class AdapterLanguage extends ArrayAdapter<String> {
      * The list is raw and is cast to Language in getCustomView, so every element must be a
      * Language.
      */
-    public AdapterLanguage(Activity a, int textViewResourceId, ArrayList d, String mStrDeaultvalue) {
+    public AdapterLanguage(Activity a, int textViewResourceId, ArrayList d, String defaultText) {
         super(a, textViewResourceId, d);
         tempValues = null;
         /********** Take passed values **********/
         activity = a;
         data = d;
-        strDefault = mStrDeaultvalue;
+        strDefault = defaultText;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

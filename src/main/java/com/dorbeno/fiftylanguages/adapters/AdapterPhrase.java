@@ -33,17 +33,17 @@ public class AdapterPhrase extends BaseAdapter {
     private List<Phrases> data = Collections.emptyList();
     private Context context;
     private String inLangCode;
-    private String outLangmp3;
+    private String outLangCode;
 
     /**
-     * mLang1 is the target language code, used for the font check and, upper-cased, in the audio
-     * URL. inLangCode is the source language code and is used only for the font check.
+     * outLangCode is the target language code, used for the font check and, upper-cased, in the
+     * audio URL. inLangCode is the source language code and is used only for the font check.
      */
-    public AdapterPhrase(Context context, List<Phrases> data, String mLang1, String inLangCode) {
+    public AdapterPhrase(Context context, List<Phrases> data, String outLangCode, String inLangCode) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.data = data;
-        outLangmp3 = mLang1;
+        this.outLangCode = outLangCode;
         this.inLangCode = inLangCode;
     }
 
@@ -83,7 +83,7 @@ public class AdapterPhrase extends BaseAdapter {
         }
         holder.txtLang1.setText(lang1[0]);
         String lang2[] = current.getOutLang().split("●");
-        if (outLangmp3.equalsIgnoreCase("pa")) {
+        if (outLangCode.equalsIgnoreCase("pa")) {
             holder.txtLang2.setTypeface(faceType);
         }
         holder.txtLang2.setText(lang2[0]);
@@ -98,7 +98,7 @@ public class AdapterPhrase extends BaseAdapter {
         holder.imvPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isNetWorkAvailable()) {
+                if (isNetworkAvailable()) {
                     // Each tap makes a new MediaPlayer, prepared off the UI thread and released
                     // when it completes (or fails, which also calls onCompletion). The URL combines
                     // the upper-cased target code with the phrase's audio file name. An
@@ -118,7 +118,7 @@ public class AdapterPhrase extends BaseAdapter {
                     });
                     try {
                         mp.setDataSource(AppsConstants.LINK_PHRASE +
-                                outLangmp3.toUpperCase() + "/" + current.getAudio());
+                                outLangCode.toUpperCase() + "/" + current.getAudio());
                         mp.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -136,7 +136,7 @@ public class AdapterPhrase extends BaseAdapter {
      * Returns true only when an active network exists and is connected or connecting; a null
      * active network means false.
      */
-    public boolean isNetWorkAvailable() {
+    public boolean isNetworkAvailable() {
         boolean blnAvailable = false;
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
@@ -154,7 +154,7 @@ public class AdapterPhrase extends BaseAdapter {
         alertDialogBuilder.setMessage(context.getString(R.string.noInternet))
                 .setPositiveButton(context.getString(R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                     }
                 });
         alertDialogBuilder.show();

@@ -30,7 +30,7 @@ public class DatabaseHandlerClass extends SQLiteOpenHelper {
     private SQLiteDatabase myDataBase;
 
     public DatabaseHandlerClass(Context context) {
-        super(context, AppsConstants.DB_NAME, null, AppsConstants.DB_VESION);
+        super(context, AppsConstants.DB_NAME, null, AppsConstants.DB_VERSION);
         myContext = context;
     }
 
@@ -56,7 +56,7 @@ public class DatabaseHandlerClass extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase arg0) {
+    public void onCreate(SQLiteDatabase db) {
 
     }
 

@@ -21,7 +21,7 @@ public class AppsConstants {
      * Passed to SQLiteOpenHelper; onUpgrade does nothing and an existing file is never recopied,
      * so raising it leaves the old data in place.
      */
-    public static final int DB_VESION = 1;
+    public static final int DB_VERSION = 1;
 
 
     /**
