@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdView;
 import com.dorbeno.fiftylanguages.adapters.AdapterPhrase;
 import com.dorbeno.fiftylanguages.databases.DatabaseHandlerClass;
 import com.dorbeno.fiftylanguages.model.Phrases;
+import com.dorbeno.fiftylanguages.utils.AppsConstants;
 
 import java.util.ArrayList;
 
@@ -43,11 +44,11 @@ public class ActivityDorbeNo extends AppCompatActivity {
         bundle = intent.getExtras();
         // The launching intent must carry extras; a missing "catid" reads as 0, while a missing
         // "inlang" leaves a null that fails at the "pa" check.
-        int catid = bundle.getInt("catid");
+        int catid = bundle.getInt(AppsConstants.KEY_CATID);
 
-        String inLangCode = bundle.getString("inlang");
-        String outLangCode = bundle.getString("outlang");
-        String catname = bundle.getString("catname");
+        String inLangCode = bundle.getString(AppsConstants.KEY_IN_LANG);
+        String outLangCode = bundle.getString(AppsConstants.KEY_OUT_LANG);
+        String catname = bundle.getString(AppsConstants.KEY_CATNAME);
 
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(true);

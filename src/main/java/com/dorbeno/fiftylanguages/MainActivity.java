@@ -29,6 +29,7 @@ import com.dorbeno.fiftylanguages.adapters.AdapterLanguage;
 import com.dorbeno.fiftylanguages.databases.DatabaseHandlerClass;
 import com.dorbeno.fiftylanguages.model.Catalog;
 import com.dorbeno.fiftylanguages.model.Language;
+import com.dorbeno.fiftylanguages.utils.AppsConstants;
 import com.dorbeno.fiftylanguages.utils.RecyclerTouchListener;
 
 import java.io.IOException;
@@ -141,10 +142,10 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
         // Uses the same "apps_data" file and keys that setSpinnerDefaultValues reads on the next
         // launch.
-        SharedPreferences prefs = getSharedPreferences("apps_data", MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences(AppsConstants.KEY_PREFERENCE, MODE_PRIVATE);
         SharedPreferences.Editor savePref = prefs.edit();
-        savePref.putInt("inlang", spinLang1.getSelectedItemPosition());
-        savePref.putInt("outlang", spinLang2.getSelectedItemPosition());
+        savePref.putInt(AppsConstants.KEY_IN_LANG, spinLang1.getSelectedItemPosition());
+        savePref.putInt(AppsConstants.KEY_OUT_LANG, spinLang2.getSelectedItemPosition());
         savePref.commit();
         dbHandler.close();
     }
@@ -158,11 +159,11 @@ public class MainActivity extends AppCompatActivity {
         if (spinLang2.getSelectedItemPosition() != 0
                 && spinLang1.getSelectedItemPosition() != spinLang2.getSelectedItemPosition()) {
             Bundle bundle = new Bundle();
-            bundle.putInt("catid", lstCatalog.get(position).getCatID());
-            bundle.putString("catname", lstCatalog.get(position).getCatName());
-            bundle.putString("inlang", lstLang.get(spinLang1.getSelectedItemPosition()).getLanguageCode().toLowerCase());
-            bundle.putString("outlang", lstLang.get(spinLang2.getSelectedItemPosition()).getLanguageCode().toLowerCase());
-            bundle.putString("image", lstCatalog.get(position).getCatImageUrl());
+            bundle.putInt(AppsConstants.KEY_CATID, lstCatalog.get(position).getCatID());
+            bundle.putString(AppsConstants.KEY_CATNAME, lstCatalog.get(position).getCatName());
+            bundle.putString(AppsConstants.KEY_IN_LANG, lstLang.get(spinLang1.getSelectedItemPosition()).getLanguageCode().toLowerCase());
+            bundle.putString(AppsConstants.KEY_OUT_LANG, lstLang.get(spinLang2.getSelectedItemPosition()).getLanguageCode().toLowerCase());
+            bundle.putString(AppsConstants.KEY_IMAGE, lstCatalog.get(position).getCatImageUrl());
             Intent intent = new Intent(MainActivity.this, ActivityDorbeNo.class);
             intent.putExtras(bundle);
             startActivity(intent);
@@ -176,9 +177,9 @@ public class MainActivity extends AppCompatActivity {
      * A missing key defaults to 0, which selects the placeholder row.
      */
     private void setSpinnerDefaultValues() {
-        SharedPreferences prefs = getSharedPreferences("apps_data", MODE_PRIVATE);
-        spinLang1.setSelection(prefs.getInt("inlang", 0));
-        spinLang2.setSelection(prefs.getInt("outlang", 0));
+        SharedPreferences prefs = getSharedPreferences(AppsConstants.KEY_PREFERENCE, MODE_PRIVATE);
+        spinLang1.setSelection(prefs.getInt(AppsConstants.KEY_IN_LANG, 0));
+        spinLang2.setSelection(prefs.getInt(AppsConstants.KEY_OUT_LANG, 0));
     }
 
 
@@ -280,9 +281,9 @@ public class MainActivity extends AppCompatActivity {
                                         Log.d(TAG, "The ad was shown.");
                                         // Records the time of the last shown ad; canShowAds reads
                                         // it to space ads apart.
-                                        SharedPreferences prefs = getSharedPreferences("apps_data", MODE_PRIVATE);
+                                        SharedPreferences prefs = getSharedPreferences(AppsConstants.KEY_PREFERENCE, MODE_PRIVATE);
                                         SharedPreferences.Editor savePref = prefs.edit();
-                                        savePref.putLong("ADSSPACE", System.currentTimeMillis());
+                                        savePref.putLong(AppsConstants.ADSSPACE, System.currentTimeMillis());
                                         savePref.commit();
 
                                     }
@@ -319,11 +320,10 @@ public class MainActivity extends AppCompatActivity {
      * since the last shown ad. A missing ADSSPACE defaults to 0, so the first ad is allowed.
      */
     public boolean canShowAds(){
-        SharedPreferences prefs = getSharedPreferences("apps_data", MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences(AppsConstants.KEY_PREFERENCE, MODE_PRIVATE);
         long currentMillis = System.currentTimeMillis();
-        long sharedMillis = prefs.getLong("ADSSPACE", 0L);
-        final long TRIGGERTIME = 180000L; //Minimum interval between ads, in milliseconds
+        long sharedMillis = prefs.getLong(AppsConstants.ADSSPACE, 0L);
         return mInterstitialAd != null
-                && (currentMillis - sharedMillis) >= TRIGGERTIME;
+                && (currentMillis - sharedMillis) >= AppsConstants.adSpacing;
     }
 }
