@@ -84,8 +84,7 @@ public class ActivityDorbeNo extends AppCompatActivity {
         DatabaseHandlerClass databaseHandler = new DatabaseHandlerClass(this);
         databaseHandler.openDataBase();
 
-        ArrayList<Phrases> phrasesArrayList = new ArrayList<>();
-        phrasesArrayList = databaseHandler.getPhrasesByLangcode(catid, inLangCode, outLangCode);
+        ArrayList<Phrases> phrasesArrayList = databaseHandler.getPhrasesByLangcode(catid, inLangCode, outLangCode);
         // The database closes right after the query; the adapter works from the returned list.
         databaseHandler.close();
 

@@ -55,7 +55,6 @@ public class AdapterLanguage extends ArrayAdapter<String> {
         View row = inflater.inflate(R.layout.language_row, parent, false);
 
         /***** Get each Model object from Arraylist ********/
-        tempValues = null;
         tempValues = (Language) data.get(position);
 
         TextView txtLanguage = (TextView) row.findViewById(R.id.language);

@@ -117,21 +117,11 @@ public class DatabaseHandlerClass extends SQLiteOpenHelper {
         // of FiftyLanguagesTable.
         ArrayList<Phrases> phraseList = new ArrayList<Phrases>();
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
-        String comma = ", ";
-        String select = " SELECT ";
-        String from = " FROM ";
-        String inCol = comma + inLang;
-        String outCol = comma + outLang;
-        String where = " WHERE ";
-        String equal = " = ";
-        String space = " ";
-        String mCatID = FiftyLanguagesTable.CATALOGID;
-        String column = FiftyLanguagesTable.AUDIO;
-        String catID1 = equal + catID;
-        String table = FiftyLanguagesTable.TABLENAME;
         // Example: catID 3, inLang "en", outLang "de" gives " SELECT audio, en, de FROM
         // fiftylanguage WHERE category = 3".
-        String queryPhrases = select + column + inCol + outCol + from + space + table + where + mCatID + catID1;
+        String queryPhrases = AppsConstants.SELECT + FiftyLanguagesTable.AUDIO + AppsConstants.COMMA + inLang
+                + AppsConstants.COMMA + outLang + AppsConstants.FROM + FiftyLanguagesTable.TABLENAME
+                + AppsConstants.WHERE + FiftyLanguagesTable.CATALOGID + AppsConstants.EQ + catID;
         Cursor c1 = sqLiteDatabase.rawQuery(queryPhrases, null);
 
         // looping through All Rows and adding to list
@@ -172,7 +162,7 @@ public class DatabaseHandlerClass extends SQLiteOpenHelper {
                 + " FROM " + CatalogTable.TABLENAME + " WHERE " + CatalogTable.LANGUAGE + " = ?";
         // The language code is bound as a parameter, unlike the column names in
         // getPhrasesByLangcode.
-        Cursor c = sqLiteDatabase.rawQuery(queryCatalog, new String[]{String.valueOf(langCode)});
+        Cursor c = sqLiteDatabase.rawQuery(queryCatalog, new String[]{langCode});
 
 
         c.moveToFirst();
@@ -202,7 +192,7 @@ public class DatabaseHandlerClass extends SQLiteOpenHelper {
         // imgFlag[n - 1].
         languages.add(new Language());
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
-        String countrySelect = " SELECT " + AppsConstants.ALL + AppsConstants.FROM + CountryTable.TABLENAME;
+        String countrySelect = AppsConstants.SELECT + AppsConstants.ALL + AppsConstants.FROM + CountryTable.TABLENAME;
 
         Cursor cursor = sqLiteDatabase.rawQuery(countrySelect, null);
         cursor.moveToFirst();

@@ -24,10 +24,7 @@ public class AppsConstants {
     public static final int DB_VERSION = 1;
 
 
-    /**
-     * The cast makes the product long: 3 * 60 * 1000 = 180000 ms, three minutes.
-     */
-    public static final long adSpacing = (long) 3 * 60 * 1000; // Ad spacing in milliseconds
+    public static final long adSpacing = 3 * 60 * 1000; // Ad spacing in milliseconds
     public static final String KEY_PREFERENCE = "apps_data";
     public static final String KEY_CATNAME = "catname";
     public static final String KEY_CATID = "catid";
