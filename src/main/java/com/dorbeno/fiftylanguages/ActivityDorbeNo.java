@@ -39,7 +39,7 @@ public class ActivityDorbeNo extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dorbeno);
-        mToolbar = (Toolbar) findViewById(R.id.phrase_toolbar);
+        mToolbar = findViewById(R.id.phrase_toolbar);
         Intent intent = getIntent();
         bundle = intent.getExtras();
         // The launching intent must carry extras; a missing "catid" reads as 0, while a missing
@@ -80,7 +80,7 @@ public class ActivityDorbeNo extends AppCompatActivity {
                 loadBanner();
             }
         });
-        listPhraseBooks = (ListView) findViewById(R.id.lstPhraseView);
+        listPhraseBooks = findViewById(R.id.lstPhraseView);
         DatabaseHandlerClass databaseHandler = new DatabaseHandlerClass(this);
         databaseHandler.openDataBase();
 

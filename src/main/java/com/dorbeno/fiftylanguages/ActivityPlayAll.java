@@ -32,8 +32,8 @@ public class ActivityPlayAll extends AppCompatActivity implements MediaPlayer.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_all);
-        txtPlayIn = (TextView) findViewById(R.id.txtPlayIn);
-        txtPlayOut = (TextView) findViewById(R.id.txtPlayOut);
+        txtPlayIn = findViewById(R.id.txtPlayIn);
+        txtPlayOut = findViewById(R.id.txtPlayOut);
         Bundle bundle = getIntent().getExtras();
         outLangCode = bundle.getString(AppsConstants.KEY_OUT_LANG);
         Glide.with(this).load(bundle.getString(AppsConstants.KEY_IMAGE))

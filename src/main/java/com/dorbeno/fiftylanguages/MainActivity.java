@@ -66,10 +66,10 @@ public class MainActivity extends AppCompatActivity {
         // stays null and taps open categories directly.
         loadInterstitialAd();
 
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        spinLang1 = (Spinner) findViewById(R.id.spinLang1);
-        spinLang2 = (Spinner) findViewById(R.id.spinLang2);
-        grdCatalog = (RecyclerView) findViewById(R.id.recycler_view);
+        mToolbar = findViewById(R.id.toolbar);
+        spinLang1 = findViewById(R.id.spinLang1);
+        spinLang2 = findViewById(R.id.spinLang2);
+        grdCatalog = findViewById(R.id.recycler_view);
         setSupportActionBar(mToolbar);
 
         // The grid is set up once; each mother language only swaps its adapter.

@@ -69,8 +69,8 @@ public class AdapterCatalog extends RecyclerView.Adapter<AdapterCatalog.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            txtCatalog = (TextView) view.findViewById(R.id.txtCatalog);
-            imvCatalog = (ImageView) view.findViewById(R.id.catalogimage);
+            txtCatalog = view.findViewById(R.id.txtCatalog);
+            imvCatalog = view.findViewById(R.id.catalogimage);
         }
     }
 }

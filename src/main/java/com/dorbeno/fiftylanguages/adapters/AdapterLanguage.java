@@ -57,8 +57,8 @@ public class AdapterLanguage extends ArrayAdapter<String> {
         /***** Get each Model object from Arraylist ********/
         tempValues = (Language) data.get(position);
 
-        TextView txtLanguage = (TextView) row.findViewById(R.id.language);
-        ImageView imvFlag = (ImageView) row.findViewById(R.id.countryflag);
+        TextView txtLanguage = row.findViewById(R.id.language);
+        ImageView imvFlag = row.findViewById(R.id.countryflag);
 
         // The placeholder row reads neither a name nor a flag from its element, and it keeps the
         // layout's default image.

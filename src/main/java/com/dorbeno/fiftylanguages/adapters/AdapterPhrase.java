@@ -67,11 +67,11 @@ public class AdapterPhrase extends BaseAdapter {
         final PhrasesHolder holder = new PhrasesHolder();
         // A fresh row and holder are made on every call; convertView is not reused.
         View row = inflater.inflate(R.layout.adapter_dorbeno, null);
-        holder.txtNum = (TextView) row.findViewById(R.id.txtNum);
-        holder.txtLang1 = (TextView) row.findViewById(R.id.txtLang1);
-        holder.txtLang2 = (TextView) row.findViewById(R.id.txtLang2);
-        holder.txtLatin2 = (TextView) row.findViewById(R.id.txtLatin2);
-        holder.imvPlay = (ImageView) row.findViewById(R.id.imvPlay);
+        holder.txtNum = row.findViewById(R.id.txtNum);
+        holder.txtLang1 = row.findViewById(R.id.txtLang1);
+        holder.txtLang2 = row.findViewById(R.id.txtLang2);
+        holder.txtLatin2 = row.findViewById(R.id.txtLatin2);
+        holder.imvPlay = row.findViewById(R.id.imvPlay);
         final Phrases current = data.get(position);
         Typeface faceType = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.fontsPakistan));
         holder.txtNum.setText((position + 1) + ". ");
