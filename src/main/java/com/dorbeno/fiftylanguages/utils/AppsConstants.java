@@ -11,7 +11,6 @@ import com.dorbeno.fiftylanguages.R;
 public class AppsConstants {
 
     // Database
-    public static final String DB_PATH = "/data/data/com.dorbeno.fiftylanguages/databases/";
     /**
      * Same file name in assets and in the helper's database folder, where it is copied, opened
      * and queried.
